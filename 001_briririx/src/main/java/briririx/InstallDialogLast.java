@@ -41,10 +41,10 @@ public class InstallDialogLast extends JFrame
 	  tf0.setText(
 		this.installData.jdkPath + File.separator+"jre"+File.separator+"lib"+File.separator+"ext"+File.separator+"comm.jar");
 
-      tf1.setText(this.installData.jarPath + File.separator + BriririxParameters.getJar());
+      tf1.setText(this.installData.jarPath + File.separator + new File(BriririxParameters.getJar()).getName());
       // The doc entry is a folder, shown with a trailing separator and no file name.
       tf2.setText(this.installData.docPath + File.separator);
-      tf3.setText(this.installData.guiPath + File.separator + BriririxParameters.getGui());
+      tf3.setText(this.installData.guiPath + File.separator + new File(BriririxParameters.getGui()).getName());
   }
 
   private void init()

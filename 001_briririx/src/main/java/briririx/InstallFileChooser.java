@@ -23,6 +23,7 @@ public class InstallFileChooser extends JDialog {
 
   public InstallFileChooser(Dialog owner)
   {
+      super(owner);
       init();                                //инициализация диалога
   } 
 
@@ -50,7 +51,7 @@ public class InstallFileChooser extends JDialog {
     getContentPane().add(filePanel, BorderLayout.CENTER);
     filePanel.add(fch , BorderLayout.SOUTH );
 
-    new TaskFileFilter(new String[] {"gif", "jpg"}, "JPEG & GIF Images");
+    fch.setFileFilter(new TaskFileFilter(new String[] {"gif", "jpg"}, "JPEG & GIF Images"));
 	fch.showOpenDialog(this);
   }
 
