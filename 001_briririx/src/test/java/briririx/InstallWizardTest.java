@@ -11,7 +11,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.After;
@@ -91,6 +95,38 @@ public class InstallWizardTest {
     click(next, "Next");
     assertEquals("Can't copy SMLib GUI files because of:  There is no such file files/SMGUI.jar", errorShown());
     showing(InstallDialogNext.class);
+  }
+
+  @Test public void logoPanelLinksOpenTheSiteAndAMail() throws Exception {
+    File opened = new File(System.getenv("OPENED_URLS"));
+    opened.delete();
+    onEdt(() -> InstallDialog.main(new String[0]));
+    for (JLabel link : all(showing(InstallDialog.class), JLabel.class))
+      if (link.getText().contains("<a href"))
+        onEdt(() -> link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+    List<String> urls = new ArrayList<String>();
+    for (int i = 0; i < 100 && urls.size() < 2; i++, Thread.sleep(100))
+      if (opened.exists()) urls = Files.readAllLines(opened.toPath());
+    java.util.Collections.sort(urls);
+    assertEquals(java.util.Arrays.asList("http://vendor.example", "mailto:sales@vendor.example"), urls);
+  }
+
+  /** In a JVM of its own: starts the installer, then presses Cancel or closes the window. */
+  public static void main(String[] args) throws Exception {
+    onEdt(() -> InstallDialog.main(args));
+    InstallDialog first = showing(InstallDialog.class);
+    if (args[0].equals("Cancel")) click(first, "Cancel");
+    else onEdt(() -> first.dispatchEvent(new WindowEvent(first, WindowEvent.WINDOW_CLOSING)));
+    Thread.sleep(10000);
+    System.exit(3);
+  }
+
+  @Test public void cancelOrClosingTheWindowEndsTheInstaller() throws Exception {
+    for (String way : new String[] {"Cancel", "close"}) {
+      Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+          System.getProperty("java.class.path"), getClass().getName(), way).inheritIO().start();
+      assertEquals(way, 0, run.waitFor());
+    }
   }
 
   @Test public void wizardCutsBinRecomputesFromHomeAndKeepsPathsOnBack() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +40,10 @@ public class MainFrameTest {
 		System.setProperty("smlib.ports", tmp.getRoot().getPath());
 		port = tmp.newFolder("COM1");
 		SwingUtilities.invokeAndWait(() -> SMGUIApplication.main(new String[0]));
+		findFrame();
+	}
+
+	private void findFrame() {
 		for (Frame f : Frame.getFrames()) {
 			if (f instanceof MainFrame && f.isShowing()) {
 				frame = (MainFrame) f;
@@ -96,6 +101,26 @@ public class MainFrameTest {
 			editor.setText(text);
 			editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
 		});
+	}
+
+	/** In a JVM of its own: starts SMGUI, then chooses Exit or closes the window. */
+	public static void main(String[] args) throws Exception {
+		MainFrameTest test = new MainFrameTest();
+		SwingUtilities.invokeAndWait(() -> SMGUIApplication.main(args));
+		test.findFrame();
+		SwingUtilities.invokeAndWait(args[0].equals("Exit") ? test.frame.jMenuFileExit::doClick
+				: () -> test.frame.dispatchEvent(new WindowEvent(test.frame, WindowEvent.WINDOW_CLOSING)));
+		Thread.sleep(10000);
+		System.exit(3);
+	}
+
+	@Test
+	public void exitOrClosingTheWindowEndsTheProgram() throws Exception {
+		for (String way : new String[] { "Exit", "close" }) {
+			Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+					System.getProperty("java.class.path"), getClass().getName(), way).inheritIO().start();
+			assertEquals(way, 0, run.waitFor());
+		}
 	}
 
 	@Test
