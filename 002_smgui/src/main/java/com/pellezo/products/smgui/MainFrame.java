@@ -156,7 +156,8 @@ public class MainFrame extends JFrame {
 	/** Puts new delivery reports and, while they are allowed, received messages on top of their tables. */
 	void readPort() {
 		try {
-			ACKReport[] reports = port().readReports();
+			GSMModem port = port();
+			ACKReport[] reports = port.readReports();
 			for (int i = 0; i < reports.length; i++) {
 				acksTableModel.insertReport(reports[i], 0);
 			}
@@ -164,7 +165,7 @@ public class MainFrame extends JFrame {
 				acksTableModel.fireTableDataChanged();
 			}
 			if (settings.isAllowedIncomingSMS()) {
-				InMessage[] messages = port().readMessages();
+				InMessage[] messages = port.readMessages();
 				for (int i = 0; i < messages.length; i++) {
 					messagesTableModel.insertMessage(messages[i], 0);
 				}
