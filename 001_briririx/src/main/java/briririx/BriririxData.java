@@ -5,7 +5,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 
@@ -170,10 +169,7 @@ public boolean writeBat() {
   String start=jre+" -cp "+classpath+
                " com.pellezo.products.smgui.SMGUIApplication";
 
-  FileWriter fw;
-
-  try {
-   fw=new FileWriter(path,false);//false-no append
+  try (FileWriter fw=new FileWriter(path,false)) {//false-no append
    fw.write(start);
    fw.flush();
   }//try - end
@@ -223,22 +219,18 @@ private boolean copyFileToDir(String name,String dirD) {
  // The target keeps the source file name, and an existing file of that name is overwritten.
  fileD=new File(d.getAbsolutePath()+File.separator+ff.getName());
 
- try {
-   BufferedInputStream bis;
-   BufferedOutputStream bos;
-
+ //both streams are closed when the copy ends or fails
+ try (
    //input stream
-   bis=new BufferedInputStream(new FileInputStream(fileS.getAbsolutePath()));
+   BufferedInputStream bis=new BufferedInputStream(new FileInputStream(fileS.getAbsolutePath()));
    //output stream
-   bos=new BufferedOutputStream(new
-                                FileOutputStream(fileD.getAbsolutePath(),false));
-   FileReader fr=new FileReader(fileS);
+   BufferedOutputStream bos=new BufferedOutputStream(new
+                                FileOutputStream(fileD.getAbsolutePath(),false))) {
 
    while((bis.available())>0){
      bos.write(bis.read());
    }
    bos.flush();
-   bos.close();
 
   }//try - end
   catch(IOException e){

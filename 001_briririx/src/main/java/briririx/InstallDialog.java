@@ -36,9 +36,9 @@ public class InstallDialog extends JFrame
   {
 	  String s = "";  
 	  s = tf.getText();
-	  // Cuts at the first separator followed by bin: /usr/java/jdk/bin gives /usr/java/jdk. With
-	  // no match the text is kept.
-	  int nBinIndex = s.indexOf(File.separator+"bin");
+	  // Cuts at the first folder named bin: /usr/java/jdk/bin gives /usr/java/jdk, and /binaries/jdk
+	  // stays whole. With no match the text is kept.
+	  int nBinIndex = (s+File.separator).indexOf(File.separator+"bin"+File.separator);
 	  if(nBinIndex > -1)
 		s = s.substring(0, nBinIndex);
       return s;

@@ -11,8 +11,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.event.CaretEvent;
-import javax.swing.event.CaretListener;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**Второй диалог установки: выбор путей установки SMLib*/
 public class InstallDialogNext extends JFrame
@@ -76,7 +76,7 @@ public class InstallDialogNext extends JFrame
       installData = id;
       // init must run first, since it creates the fields.
       init();                                //инициализация диалога
-      // Home goes first: setting it can fire the caret listener, so the saved jar, doc and GUI
+      // Home goes first: setting it fires the document listener, so the saved jar, doc and GUI
       // paths are applied after it.
       setHomePath(installData.homePath);
       setJarPath(installData.jarPath);
@@ -144,10 +144,12 @@ public class InstallDialogNext extends JFrame
 	rbtnPanel.add(new DNextButton(this, "Change", 2));
 
 	//при изменении HOME-папки пересчитываются остальные пути
-	tf0.addCaretListener(new CaretListener() {
-		// Fires on every caret move, including clicks and arrow keys, and then overwrites the jar,
-		// doc and GUI fields.
-		public void caretUpdate(CaretEvent e) 
+	tf0.getDocument().addDocumentListener(new DocumentListener() {
+		// Fires when the home text changes, by typing or by setHomePath, and then overwrites the jar,
+		// doc and GUI fields; clicks and arrow keys leave them alone.
+		public void insertUpdate(DocumentEvent e) { changedUpdate(e); }
+		public void removeUpdate(DocumentEvent e) { changedUpdate(e); }
+		public void changedUpdate(DocumentEvent e) 
 		{ 
 			String sHomePath = getHomePath();
 			// Example: home /opt/smlib gives /opt/smlib/, /opt/smlib/doc and /opt/smlib/gui.

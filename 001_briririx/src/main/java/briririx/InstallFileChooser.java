@@ -52,7 +52,6 @@ public class InstallFileChooser extends JDialog {
     filePanel.add(fch , BorderLayout.SOUTH );
 
     fch.setFileFilter(new TaskFileFilter(new String[] {"gif", "jpg"}, "JPEG & GIF Images"));
-	fch.showOpenDialog(this);
   }
 
 

@@ -23,7 +23,7 @@ public class FileChoosingTest {
     assertFalse(filter.accept(new File("jpg")));
   }
 
-  @Test public void chooserOpensOverItsDialogAndGivesTheChosenFileName() throws Exception {
+  @Test public void chooserOpensOnceOverItsDialogAndGivesTheChosenFileName() throws Exception {
     JDialog owner = new JDialog();
     InstallFileChooser[] chooser = new InstallFileChooser[1];
     String[] chosen = new String[1];
@@ -34,11 +34,8 @@ public class FileChoosingTest {
     caller.start();
     JFileChooser opened = chooser();
     assertFalse(opened.getFileFilter().accept(new File("notes.txt")));
-    onEdt(opened::cancelSelection);
-
     File logo = tmp.newFile("logo.gif");
-    JFileChooser again = chooser();
-    onEdt(() -> { again.setSelectedFile(logo); again.approveSelection(); });
+    onEdt(() -> { opened.setSelectedFile(logo); opened.approveSelection(); });
     caller.join(10000);
     assertEquals("logo.gif", chosen[0]);
     assertSame(owner, chooser[0].getOwner());

@@ -148,6 +148,8 @@ public class InstallWizardTest {
     assertEquals(other + "/gui", next.getGuiPath());
 
     onEdt(() -> next.setDocPath("/srv/doc"));
+    for (JTextField f : all(next, JTextField.class))
+      if (f.getText().equals(other.getPath())) onEdt(() -> f.setCaretPosition(0));
     click(next, "Back");
     InstallDialog first = showing(InstallDialog.class);
     assertEquals(jdk.getPath(), first.getJDKPath());
