@@ -20,17 +20,14 @@ class DesignPanel extends JPanel {
        MOBILES_URL   = "http://vendor.example",        //домашняя страница
        MARKETING_URL = "sales@vendor.example";         //адрес для связи
 
-  static Class installDialogClass;
-
   /** Конструктор */
   public DesignPanel() { init(); }
 
   /** инициализация */
   private void init() {
     JLabel logoLabel = new JLabel();
-    // The Class is looked up once and cached; the gif name is relative, so it resolves in the
-    // briririx package.
-    logoLabel.setIcon(new ImageIcon (((installDialogClass == null) ?(installDialogClass = classForName("briririx.InstallDialog")):installDialogClass).getResource("pellezo-logo.gif")));
+    // The gif name is relative, so it resolves in the briririx package.
+    logoLabel.setIcon(new ImageIcon (InstallDialog.class.getResource("pellezo-logo.gif")));
 
     setLayout(new GridLayout(1,2));
 
@@ -108,17 +105,5 @@ class DesignPanel extends JPanel {
     linkPanel.add(siteLabel);
     linkPanel.add(contactLabel);
     linkPanel.add(mailLabel);
-  }
-  /**
-   * Turns the checked ClassNotFoundException into an error so the call can sit inside an
-   * expression.
-   */
-  static Class classForName(String name)
-  {
-	  try
-	  {		  return Class.forName(name);
-	  }	  catch(ClassNotFoundException cnfe)
-	  {		  throw new NoClassDefFoundError(cnfe.getMessage());
-	  }
   }
 }

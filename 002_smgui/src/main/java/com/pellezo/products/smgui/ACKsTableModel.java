@@ -107,12 +107,4 @@ public class ACKsTableModel extends DefaultTableModel {
 	public void clearData() {
 		dataVector.clear();
 	}
-
-	static Class class$(String string) {
-		try {
-			return Class.forName(string);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -114,12 +114,4 @@ public class MessagesTableModel extends DefaultTableModel {
 	public boolean isCellEditable(int row, int col) {
 		return false;
 	}
-
-	static Class class$(String string) {
-		try {
-			return Class.forName(string);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
