@@ -36,16 +36,12 @@ public class ACKBean implements Serializable {
 				o = getReport().getSMSCTime().getTime();
 				break;
 			case 1 :
-				// Builds e.g. "message to <recipient>: delivered"; the final empty append adds
-				// nothing.
+				// Builds e.g. "message to <recipient>: delivered".
 				o =
-					String.valueOf(
-						new StringBuffer()
-							.append("message to ")
-							.append(getReport().getRecipientNumber())
-							.append(": ")
-							.append(getStatusDescription(getReport().getStatus()))
-							.append(""));
+					"message to "
+						+ getReport().getRecipientNumber()
+						+ ": "
+						+ getStatusDescription(getReport().getStatus());
 				break;
 		}
 
