@@ -22,8 +22,7 @@ class DLastButton extends JButton
       butName = _butName;                                //запоминаем имя кнопки
       SIZE = new Dimension(80, 25);                      //размер кнопки
       setAction(new DialogLastAction(dial, butName));    //назначение данных для действий
-      // Kept equal to SIZE so the preferred, minimum and maximum sizes agree.
-      setPreferredSize(new Dimension(80, 25));           //установка размера
+      setPreferredSize(SIZE);                            //установка размера
       // Must follow setAction, which resets the text from the action's name.
       setText(_butName);                                 //текст на кнопке
    }

@@ -32,7 +32,7 @@ class DNextButton extends JButton
     index = _index;                                            //запоминаем индекс кнопки
     SIZE = new Dimension(80, 25);                              //настройка размера кнопки
     setAction(new DialogNextAction(dial, butName, index));     //назначение данных для Action кнопки
-    setPreferredSize(new Dimension(80, 25));                   //установка размера кнопки 
+    setPreferredSize(SIZE);                                    //установка размера кнопки 
     // Must follow setAction, which resets the text from the action's name.
     setText(_butName);                                         //выведение текста на кнопке
   }
