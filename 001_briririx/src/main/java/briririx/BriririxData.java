@@ -214,15 +214,14 @@ private boolean copyFileToDir(String name,String dirD) {
 
  }//if - end
 
- File fileS,fileD;
- fileS=ff;
+ File fileD;
  // The target keeps the source file name, and an existing file of that name is overwritten.
  fileD=new File(d.getAbsolutePath()+File.separator+ff.getName());
 
  //both streams are closed when the copy ends or fails
  try (
    //input stream
-   BufferedInputStream bis=new BufferedInputStream(new FileInputStream(fileS.getAbsolutePath()));
+   BufferedInputStream bis=new BufferedInputStream(new FileInputStream(ff.getAbsolutePath()));
    //output stream
    BufferedOutputStream bos=new BufferedOutputStream(new
                                 FileOutputStream(fileD.getAbsolutePath(),false))) {

@@ -34,8 +34,7 @@ public class InstallDialog extends JFrame
 
   public String getJDKPath()
   {
-	  String s = "";  
-	  s = tf.getText();
+	  String s = tf.getText();
 	  // Cuts at the first folder named bin: /usr/java/jdk/bin gives /usr/java/jdk, and /binaries/jdk
 	  // stays whole. With no match the text is kept.
 	  int nBinIndex = (s+File.separator).indexOf(File.separator+"bin"+File.separator);
