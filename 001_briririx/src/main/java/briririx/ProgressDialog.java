@@ -69,11 +69,9 @@ private void init(){
 
 //Add panels===============
  JPanel p,p1;
- JPanel bpanel;
 
  p=new JPanel();
  p1=new JPanel();
- bpanel=new JPanel();
 
 //create and add listeners===============
  addWindowListener(new WindowAdapter() {
@@ -170,7 +168,7 @@ private void init(){
           return;
          }
         lbl.setText(" Installation is finished ");
-        prBar.setValue(5);
+        prBar.setValue(STEPS_NUMBER);
 
         c=new Cursor(Cursor.DEFAULT_CURSOR);
         setCursor(c);
